@@ -673,15 +673,15 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         this.ultSummonedTotal++;
         this.playBossSound(ZipBossSounds.ULT_SUMMON, 1.0f, 1.0f);
 
-        // A one-shot listener per minion cancels its loot and experience, then unregisters on the
-        // first matching event.
+        // A listener per minion cancels its loot and experience, then unregisters on the
+        // experience event, which fires after the drops.
         MinecraftForge.EVENT_BUS.register(
             new UltMobDropSuppressor(mob.func_110124_au())
         );
     }
 
     /**
-     * Registered on the Forge bus by summonUltMob; stays registered until the minion's drop or
+     * Registered on the Forge bus by summonUltMob; stays registered until the minion's
      * experience event fires.
      */
     private static class UltMobDropSuppressor {
@@ -693,7 +693,6 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         public void onLivingDrop(LivingDropsEvent e) {
             if (e.getEntity().func_110124_au().equals(mobId)) {
                 e.setCanceled(true);
-                MinecraftForge.EVENT_BUS.unregister(this);
             }
         }
 

@@ -1,0 +1,21 @@
+// Stand-in for the game's net.minecraft.entity.item.EntityItem.
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public class EntityItem extends Entity {
+    private final ItemStack stack;
+
+    public EntityItem(World world, double x, double y, double z, ItemStack stack) {
+        super(world);
+        func_70107_b(x, y, z);
+        this.stack = stack;
+    }
+
+    /** Host side: the dropped stack. */
+    public ItemStack getItem() {
+        return stack;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.entity.EntityLivingBase;
+
+public class LivingSetAttackTargetEvent extends LivingEvent {
+    private final EntityLivingBase target;
+
+    public LivingSetAttackTargetEvent(EntityLivingBase entity, EntityLivingBase target) {
+        super(entity);
+        this.target = target;
+    }
+
+    public EntityLivingBase getTarget() {
+        return target;
+    }
+}

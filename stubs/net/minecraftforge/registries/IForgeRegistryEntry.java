@@ -1,0 +1,23 @@
+// Stand-in for Forge's net.minecraftforge.registries.IForgeRegistryEntry.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public interface IForgeRegistryEntry<V> {
+    ResourceLocation getRegistryName();
+
+    class Impl<V> implements IForgeRegistryEntry<V> {
+        private ResourceLocation registryName;
+
+        @SuppressWarnings("unchecked")
+        public final V setRegistryName(ResourceLocation name) {
+            this.registryName = name;
+            return (V) this;
+        }
+
+        @Override
+        public final ResourceLocation getRegistryName() {
+            return registryName;
+        }
+    }
+}
