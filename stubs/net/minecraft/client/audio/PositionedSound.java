@@ -14,21 +14,14 @@ public abstract class PositionedSound implements ISound {
     protected boolean field_147659_g;
     protected ISound.AttenuationType field_147666_i = ISound.AttenuationType.LINEAR;
     private final ResourceLocation location;
-    private final SoundCategory category;
 
     protected PositionedSound(SoundEvent sound, SoundCategory category) {
         this.location = sound.getSoundName();
-        this.category = category;
     }
 
     /** Host side: the sound's location. */
     public ResourceLocation getSoundLocation() {
         return location;
-    }
-
-    /** Host side: the sound's category. */
-    public SoundCategory getCategory() {
-        return category;
     }
 
     /** Host side: the volume. */

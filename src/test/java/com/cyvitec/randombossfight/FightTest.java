@@ -132,7 +132,15 @@ class FightTest {
     private static TestHost ultimateWithKills(int kills) throws Exception {
         TestHost host = new TestHost();
         host.hitBoss(1.0F);
-        host.tickUntil(s -> s == ZipBossAnimState.ULTIMATE);
+        int skills = 0;
+        for (ZipBossAnimState last = null; last != ZipBossAnimState.ULTIMATE; ) {
+            ZipBossAnimState before = host.clientBoss.getAnimState();
+            ZipBossAnimState now = host.tickUntil(s -> s != before);
+            if (now == ZipBossAnimState.ATTACK1 || now == ZipBossAnimState.ATTACK2) skills++;
+            last = now;
+        }
+        assertEquals(3, skills, "three skills, then the ultimate");
+        assertFalse(host.boss.func_70097_a(DamageSource.causePlayerDamage(host.player), 10.0F), "invincible");
         assertTrue(host.world.func_72912_H().isRaining() && host.world.func_72912_H().isThundering());
         assertEquals(new ResourceLocation("randomboss", "zip_boss.ult"), lastHeard());
         float bossHealth = host.boss.func_110143_aJ();
