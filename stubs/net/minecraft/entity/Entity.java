@@ -35,7 +35,6 @@ public abstract class Entity {
     /** Drops made during a death, caught for LivingDropsEvent; null otherwise. */
     protected List<EntityItem> capturedDrops;
     private final UUID uniqueId = UUID.randomUUID();
-    private String customName = "";
     private int fireTicks;
 
     public Entity(World world) {
@@ -52,12 +51,6 @@ public abstract class Entity {
     }
 
     public void func_96094_a(String name) {
-        this.customName = name;
-    }
-
-    /** Host side: the custom name. */
-    public String getCustomNameTag() {
-        return customName;
     }
 
     public void func_174805_g(boolean alwaysRenderNameTag) {

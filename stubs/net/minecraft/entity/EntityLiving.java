@@ -14,7 +14,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     public final EntityAITasks field_70715_bh = new EntityAITasks();
     public final PathNavigate field_70699_by = new PathNavigate();
     private EntityLivingBase attackTarget;
-    private boolean persistenceRequired;
 
     public EntityLiving(World world) {
         super(world);
@@ -37,7 +36,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     }
 
     public void func_110163_bv() {
-        this.persistenceRequired = true;
     }
 
     protected boolean func_70692_ba() {

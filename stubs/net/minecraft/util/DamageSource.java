@@ -11,8 +11,6 @@ public class DamageSource {
 
     public final String field_76373_n;
     private Entity trueSource;
-    private boolean bypassesArmor;
-    private boolean absolute;
 
     public DamageSource(String damageType) {
         this.field_76373_n = damageType;
@@ -33,12 +31,10 @@ public class DamageSource {
     }
 
     protected DamageSource func_76348_h() {
-        this.bypassesArmor = true;
         return this;
     }
 
     protected DamageSource func_151518_m() {
-        this.absolute = true;
         return this;
     }
 

@@ -6,7 +6,6 @@ import net.minecraft.util.text.TextComponentString;
 public abstract class BossInfo {
     private TextComponentString name;
     private float percent = 1.0F;
-    private boolean visible = true;
 
     public BossInfo(TextComponentString name, Color color, Overlay overlay) {
         this.name = name;
@@ -21,7 +20,6 @@ public abstract class BossInfo {
     }
 
     public void func_186758_d(boolean visible) {
-        this.visible = visible;
     }
 
     /** Host side: the bar's name. */
@@ -32,11 +30,6 @@ public abstract class BossInfo {
     /** Host side: the bar's fill. */
     public float getPercent() {
         return percent;
-    }
-
-    /** Host side: whether the bar is shown. */
-    public boolean isVisible() {
-        return visible;
     }
 
     public enum Color {

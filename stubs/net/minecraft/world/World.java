@@ -2,12 +2,9 @@
 package net.minecraft.world;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -22,7 +19,6 @@ public class World {
     public final Random field_73012_v = new Random();
     public final WorldProvider field_73011_w;
     private final int groundHeight;
-    private final Map<BlockPos, Block> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     private final WorldInfo worldInfo = new WorldInfo();
     private final List<Explosion> explosions = new ArrayList<>();
@@ -36,14 +32,7 @@ public class World {
     }
 
     public IBlockState func_180495_p(BlockPos pos) {
-        Block block = blocks.get(pos);
-        if (block != null) return block;
         return pos.func_177956_o() < groundHeight ? Blocks.field_150348_b : Blocks.field_150350_a;
-    }
-
-    /** Host side: sets one block. */
-    public void setBlock(BlockPos pos, Block block) {
-        blocks.put(pos, block);
     }
 
     public BlockPos func_175672_r(BlockPos pos) {

@@ -1,14 +1,10 @@
-// Stand-in for the game's net.minecraft.client.renderer.RenderHelper: item lighting on or off.
+// Stand-in for the game's net.minecraft.client.renderer.RenderHelper (no lighting is simulated).
 package net.minecraft.client.renderer;
 
 public class RenderHelper {
-    public static boolean itemLighting;
-
     public static void func_74519_b() {
-        itemLighting = true;
     }
 
     public static void func_74518_a() {
-        itemLighting = false;
     }
 }
