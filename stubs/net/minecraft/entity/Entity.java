@@ -30,8 +30,7 @@ public abstract class Entity {
     public int field_70172_ad;
     public final Random field_70146_Z = new Random();
     public final EntityDataManager field_70180_af = new EntityDataManager();
-    /** Host side: ticks lived. */
-    public int ticksExisted;
+    public int field_70173_aa;
     /** Drops made during a death, caught for LivingDropsEvent; null otherwise. */
     protected List<EntityItem> capturedDrops;
     private final UUID uniqueId = UUID.randomUUID();
@@ -109,7 +108,7 @@ public abstract class Entity {
 
     /** Host side: one tick. */
     public void onUpdate() {
-        ticksExisted++;
+        field_70173_aa++;
         if (fireTicks > 0) fireTicks--;
     }
 

@@ -32,4 +32,10 @@ public class ChunkDataEvent extends Event {
             super(chunk, data);
         }
     }
+
+    public static class Save extends ChunkDataEvent {
+        public Save(Chunk chunk, NBTTagCompound data) {
+            super(chunk, data);
+        }
+    }
 }

@@ -134,7 +134,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         if (!this.field_70170_p.field_72995_K) {
             // Snaps a spawn that is more than three blocks off the top solid block onto that
             // surface, server side only.
-            int surfaceY = this.field_70170_p.func_175672_r(new BlockPos((int) this.field_70165_t, 0, (int) this.field_70161_v)).func_177956_o();
+            int surfaceY = this.field_70170_p.func_175672_r(new BlockPos((int) Math.floor(this.field_70165_t), 0, (int) Math.floor(this.field_70161_v))).func_177956_o();
             if (Math.abs(this.field_70163_u - surfaceY) > 3.0) {
                 this.func_70107_b(this.field_70165_t, (double) surfaceY, this.field_70161_v);
             }
@@ -212,6 +212,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
     private boolean isStunned = false;
     private int  ultStunTimer = 0;
     private final List<UUID> ultSummonedMobs = new ArrayList<>();
+    private final List<UltMobDropSuppressor> ultDropSuppressors = new ArrayList<>();
 
     private double ultSlamOriginX = 0, ultSlamOriginY = 0, ultSlamOriginZ = 0;
     private boolean ultSlamDealt = false;
@@ -674,15 +675,15 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         this.playBossSound(ZipBossSounds.ULT_SUMMON, 1.0f, 1.0f);
 
         // A listener per minion cancels its loot and experience, then unregisters on the
-        // experience event, which fires after the drops.
-        MinecraftForge.EVENT_BUS.register(
-            new UltMobDropSuppressor(mob.func_110124_au())
-        );
+        // experience event, which fires after the drops, or when cleanupUltMinions removes it.
+        UltMobDropSuppressor suppressor = new UltMobDropSuppressor(mob.func_110124_au());
+        this.ultDropSuppressors.add(suppressor);
+        MinecraftForge.EVENT_BUS.register(suppressor);
     }
 
     /**
      * Registered on the Forge bus by summonUltMob; stays registered until the minion's
-     * experience event fires.
+     * experience event fires or cleanupUltMinions unregisters it.
      */
     private static class UltMobDropSuppressor {
         private final UUID mobId;
@@ -745,7 +746,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
 
     private void triggerUltSlam(boolean isFail) {
         // Slam origin starts at the boss and becomes the nearest player's position if one is
-        // within 64 blocks.
+        // within 64 blocks; the fail slam sets it back to where it pulls the players.
         this.ultSlamOriginX = this.field_70165_t; this.ultSlamOriginY = this.field_70163_u; this.ultSlamOriginZ = this.field_70161_v;
         EntityPlayer target = this.field_70170_p.func_72890_a((Entity) this, 64.0);
         if (target != null) { this.ultSlamOriginX = target.field_70165_t; this.ultSlamOriginY = target.field_70163_u; this.ultSlamOriginZ = target.field_70161_v; }
@@ -756,8 +757,8 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             // Finds the ground under the boss by the same downward scan used for minion placement.
             int bossGroundY = (int) this.field_70163_u;
             for (int y = (int) this.field_70163_u + 5; y > 1; y--) {
-                BlockPos gp = new BlockPos((int) this.field_70165_t, y - 1, (int) this.field_70161_v);
-                BlockPos fp = new BlockPos((int) this.field_70165_t, y, (int) this.field_70161_v);
+                BlockPos gp = new BlockPos((int) Math.floor(this.field_70165_t), y - 1, (int) Math.floor(this.field_70161_v));
+                BlockPos fp = new BlockPos((int) Math.floor(this.field_70165_t), y, (int) Math.floor(this.field_70161_v));
                 if (this.field_70170_p.func_180495_p(gp).func_185904_a().func_76220_a()
                         && !this.field_70170_p.func_180495_p(fp).func_185904_a().func_76220_a()) {
                     bossGroundY = y;
@@ -774,6 +775,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
                 // ground height.
                 p.func_70634_a(this.field_70165_t + Math.cos(angle) * dist, teleY, this.field_70161_v + Math.sin(angle) * dist);
             }
+            this.ultSlamOriginX = this.field_70165_t; this.ultSlamOriginY = teleY; this.ultSlamOriginZ = this.field_70161_v;
             this.ultFailSlamCountdown = 10;
         } else {
             this.applyUltSlam(false);
@@ -825,7 +827,8 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
     }
 
     /**
-     * Kills minions still alive and empties the list, so the kill count stops growing.
+     * Kills minions still alive and empties the list, so the kill count stops growing, and
+     * unregisters their drop listeners.
      */
     private void cleanupUltMinions() {
         WorldServer ws = this.field_70170_p instanceof WorldServer ? (WorldServer) this.field_70170_p : null;
@@ -834,6 +837,8 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             if (e != null && !e.field_70128_L) e.func_70106_y();
         }
         this.ultSummonedMobs.clear();
+        for (UltMobDropSuppressor suppressor : this.ultDropSuppressors) MinecraftForge.EVENT_BUS.unregister(suppressor);
+        this.ultDropSuppressors.clear();
     }
 
     /**
@@ -1130,7 +1135,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
 
     public boolean func_70601_bi() {
 
-        int surfaceY = this.field_70170_p.func_175672_r(new BlockPos((int) this.field_70165_t, 0, (int) this.field_70161_v)).func_177956_o();
+        int surfaceY = this.field_70170_p.func_175672_r(new BlockPos((int) Math.floor(this.field_70165_t), 0, (int) Math.floor(this.field_70161_v))).func_177956_o();
         // Natural spawns only within four blocks of the surface height, then the usual checks.
         return Math.abs(this.field_70163_u - surfaceY) <= 4.0 && super.func_70601_bi();
     }

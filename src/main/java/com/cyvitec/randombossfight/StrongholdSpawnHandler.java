@@ -1,10 +1,13 @@
 package com.cyvitec.randombossfight;
 
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.event.world.ChunkDataEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -16,12 +19,15 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
  * Detection approach: we use the ChunkDataEvent.Load event which fires
  * for every chunk loaded from disk (i.e. pre-generated, existing chunks).
  * We ask the chunk provider for the nearest stronghold and spawn the boss
- * if it lies within 32 blocks of the chunk centre.
+ * if it lies within 32 blocks of the chunk centre and inside this chunk.
  */
 public class StrongholdSpawnHandler {
 
-    // Cache chunks we've already processed so we don't handle them again
-    private static final Set<Long> processedChunks = new HashSet<Long>();
+    // Cache chunks we've already processed, per world, so we don't handle them again
+    private static final Map<World, Set<Long>> processedChunks = new WeakHashMap<World, Set<Long>>();
+    // Chunks whose data carries the spawn flag, per world; saved chunk data is written afresh, so
+    // onChunkSave puts the flag back each time
+    private static final Map<World, Set<Long>> flaggedChunks = new WeakHashMap<World, Set<Long>>();
 
     /**
      * Fires for chunks read from disk, so a chunk is first considered only once it has been saved
@@ -38,18 +44,20 @@ public class StrongholdSpawnHandler {
         int chunkX = event.getChunk().field_76635_g;
         int chunkZ = event.getChunk().field_76647_h;
 
-        // Only process each chunk once while the game runs
+        // Only process each chunk once while the world runs
         long key = ((long) chunkX << 32) | (chunkZ & 0xFFFFFFFFL);
-        // The set is never cleared, so while the game runs each chunk is checked at most once,
+        // The set is never cleared, so while the world runs each chunk is checked at most once,
         // even in later loads. Packing gives chunk (1, -1) the key 0x00000001FFFFFFFF.
-        if (processedChunks.contains(key)) return;
-        processedChunks.add(key);
+        Set<Long> processed = processedChunks.computeIfAbsent(world, w -> new HashSet<Long>());
+        if (processed.contains(key)) return;
+        processed.add(key);
 
-        // The flag is written into the chunk's saved data, so it lasts across restarts once the
-        // chunk saves again.
+        // The flag is kept in flaggedChunks and written by onChunkSave, so it lasts across
+        // restarts once the chunk saves again.
         NBTTagCompound data = event.getData();
+        Set<Long> flagged = flaggedChunks.computeIfAbsent(world, w -> new HashSet<Long>());
         // Boss already spawned for this chunk
-        if (data.func_74767_n("ZipBossSpawned")) return;
+        if (data.func_74767_n("ZipBossSpawned")) { flagged.add(key); return; }
 
         // Only spawn if a stronghold is near this chunk's centre
         int centerX = chunkX * 16 + 8;
@@ -57,6 +65,8 @@ public class StrongholdSpawnHandler {
         int centerZ = chunkZ * 16 + 8;
         BlockPos strongholdPos = findNearbyStronghold(world, centerX, centerZ, 32);
         if (strongholdPos == null) return;
+        // Only the chunk holding the stronghold spawns, so each stronghold gets one boss
+        if (strongholdPos.func_177958_n() >> 4 != chunkX || strongholdPos.func_177952_p() >> 4 != chunkZ) return;
 
         // Drop the boss at the surface above the stronghold
         BlockPos surface = world.func_175672_r(new BlockPos(centerX, 0, centerZ));
@@ -77,6 +87,14 @@ public class StrongholdSpawnHandler {
 
         // Mark chunk so the boss is not spawned again
         data.func_74757_a("ZipBossSpawned", true);
+        flagged.add(key);
+    }
+
+    @SubscribeEvent
+    public void onChunkSave(ChunkDataEvent.Save event) {
+        Set<Long> flagged = flaggedChunks.get(event.getWorld());
+        long key = ((long) event.getChunk().field_76635_g << 32) | (event.getChunk().field_76647_h & 0xFFFFFFFFL);
+        if (flagged != null && flagged.contains(key)) event.getData().func_74757_a("ZipBossSpawned", true);
     }
 
     // -------------------------------------------------------------------------

@@ -318,7 +318,7 @@ public class zip_boss extends ModelBase {
 
 		if ((this.animState == ZipBossAnimState.IDLE || this.animState == ZipBossAnimState.WALKING) && entity instanceof EntityLivingBase) {
 			EntityLivingBase living = (EntityLivingBase) entity;
-			float swingProgress = living.func_70678_g(ageInTicks);
+			float swingProgress = living.func_70678_g(ageInTicks - living.field_70173_aa);
 			if (swingProgress > 0.0F) {
 				// sin(sqrt(p) * pi) rises to 1 at p = 0.25 and falls back to 0 at p = 1, making a
 				// quick strike with a slower return; e.g. p = 0.25 takes 1.2 radians off the right

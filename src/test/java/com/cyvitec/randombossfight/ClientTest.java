@@ -20,6 +20,7 @@ import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
@@ -188,5 +189,14 @@ class ClientTest {
         model.func_78088_a(null, 0, 1.0F, 0, 0, 0, 0.0625F);
         assertEquals(-1.0F, model.getRightArm().field_78795_f, 1.0E-5);
         assertEquals(7.0F, model.getZipRoot().field_78797_d);
+
+        model.setAnimState(ZipBossAnimState.IDLE, 0.0F);
+        EntityZipBoss boss = new EntityZipBoss(new World(0, 64, true));
+        boss.field_70173_aa = 200;
+        model.func_78088_a(boss, 0, 0, 200.5F, 0, 0, 0.0625F);
+        float rest = model.getRightArm().field_78795_f;
+        boss.func_184609_a(EnumHand.MAIN_HAND);
+        model.func_78088_a(boss, 0, 0, 200.5F, 0, 0, 0.0625F);
+        assertTrue(rest - model.getRightArm().field_78795_f > 0.5F, "swing half a tick in, whatever the age");
     }
 }

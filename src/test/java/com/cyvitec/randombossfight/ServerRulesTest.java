@@ -48,7 +48,8 @@ class ServerRulesTest {
     @Test
     void strongholdChunkGetsOneBossAtTheSurface() {
         WorldServer world = new WorldServer(0, 64);
-        world.func_72863_F().addStructure("Stronghold", new BlockPos(20 * 16 + 8 + 30, 30, 8));
+        world.func_72863_F().addStructure("Stronghold", new BlockPos(20 * 16 + 8 + 5, 30, 8));
+        assertEquals(0, loadChunk(world, 21, new NBTTagCompound()).size(), "a neighbour 11 blocks away");
         NBTTagCompound data = new NBTTagCompound();
         List<EntityZipBoss> bosses = loadChunk(world, 20, data);
         assertEquals(1, bosses.size());
@@ -56,6 +57,14 @@ class ServerRulesTest {
         assertEquals(64, bosses.get(0).field_70163_u);
         assertTrue(data.func_74767_n("ZipBossSpawned"));
         assertEquals(1, loadChunk(world, 20, new NBTTagCompound()).size(), "same chunk twice");
+        assertEquals(1, loadChunk(world, 19, new NBTTagCompound()).size(), "one boss per stronghold");
+
+        NBTTagCompound saved = new NBTTagCompound();
+        MinecraftForge.EVENT_BUS.post(new ChunkDataEvent.Save(new Chunk(world, 20, 0), saved));
+        assertTrue(saved.func_74767_n("ZipBossSpawned"), "the flag reaches the saved data");
+        WorldServer restarted = new WorldServer(0, 64);
+        restarted.func_72863_F().addStructure("Stronghold", new BlockPos(20 * 16 + 8 + 5, 30, 8));
+        assertEquals(0, loadChunk(restarted, 20, saved).size(), "after a restart");
     }
 
     @Test

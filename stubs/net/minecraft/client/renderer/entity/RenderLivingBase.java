@@ -25,7 +25,7 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
     @Override
     public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
         Minecraft.func_71410_x().func_110434_K().func_110577_a(func_110775_a(entity));
-        float age = entity.ticksExisted + partialTicks;
+        float age = entity.field_70173_aa + partialTicks;
         float scale = 0.0625F;
         field_77045_g.func_78088_a(entity, 0.0F, 0.0F, age, 0.0F, entity.field_70125_A, scale);
         for (LayerRenderer<T> layer : layers) {
