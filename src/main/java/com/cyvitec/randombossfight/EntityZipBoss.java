@@ -136,7 +136,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             // surface, server side only.
             int surfaceY = this.field_70170_p.func_175672_r(new BlockPos((int) Math.floor(this.field_70165_t), 0, (int) Math.floor(this.field_70161_v))).func_177956_o();
             if (Math.abs(this.field_70163_u - surfaceY) > 3.0) {
-                this.func_70107_b(this.field_70165_t, (double) surfaceY, this.field_70161_v);
+                this.func_70107_b(this.field_70165_t, surfaceY, this.field_70161_v);
             }
         }
         return super.func_180482_a(difficulty, livingdata);
@@ -163,7 +163,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         this.field_70714_bg.func_75776_a(0, new EntityAISwimming(this));
         this.field_70714_bg.func_75776_a(2, new EntityAIAttackMelee(this, 1.0, false));
         this.field_70714_bg.func_75776_a(7, new EntityAILookIdle(this));
-        this.field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, false, new Class[0]));
+        this.field_70715_bh.func_75776_a(1, new EntityAIHurtByTarget(this, false));
     }
 
     private enum BossPhase {
@@ -225,7 +225,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
     private float animTickPrev = 0f;
 
     @Override
-    public void func_70624_b(net.minecraft.entity.EntityLivingBase target) {
+    public void func_70624_b(EntityLivingBase target) {
         // While blockTargeting is set, only clearing the target is allowed; the boss itself sets
         // targets through super to bypass this.
         if (this.blockTargeting && target != null) return;
@@ -255,7 +255,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             this.invincible = false;
             // Set before clearing the target so nothing can retarget during death.
             this.blockTargeting = true;
-            super.func_70624_b((EntityLivingBase) null);
+            super.func_70624_b(null);
             this.field_70699_by.func_75499_g();
             this.cleanupUltMinions();
             this.minionBar.func_186758_d(false);
@@ -455,7 +455,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         for (EntityPlayer player : targets) {
             player.func_70097_a(ZIP_SKILL2_DAMAGE, SKILL2_DAMAGE);
             // Velocity is set, not added; velocityChanged makes the server push it to the player.
-            player.field_70181_x = (double) SKILL2_KNOCKUP_Y;
+            player.field_70181_x = SKILL2_KNOCKUP_Y;
             player.field_70133_I = true;
             // Returning no curative items keeps milk from clearing this blindness.
             player.func_70690_d(new PotionEffect(MobEffects.field_76440_q, SKILL2_BLINDNESS_DUR, 0, false, false) {
@@ -470,8 +470,8 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
     private void enterCombat() {
         this.enterPhase(BossPhase.COMBAT_ENTRY);
         // Targets the nearest player within 64 blocks, even if someone else landed the first hit.
-        EntityPlayer nearest = this.field_70170_p.func_72890_a((Entity) this, 64.0);
-        if (nearest != null) super.func_70624_b((EntityLivingBase) nearest);
+        EntityPlayer nearest = this.field_70170_p.func_72890_a(this, 64.0);
+        if (nearest != null) super.func_70624_b(nearest);
     }
 
     private void enterMelee() {
@@ -499,8 +499,8 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         this.skill1HitDealt = false;
         this.skill2HitDealt = false;
         this.skill2OriginX = this.field_70165_t; this.skill2OriginY = this.field_70163_u; this.skill2OriginZ = this.field_70161_v;
-        EntityPlayer newTarget = this.field_70170_p.func_72890_a((Entity) this, 64.0);
-        if (newTarget != null) super.func_70624_b((EntityLivingBase) newTarget);
+        EntityPlayer newTarget = this.field_70170_p.func_72890_a(this, 64.0);
+        if (newTarget != null) super.func_70624_b(newTarget);
         this.field_70180_af.func_187227_b(CURRENT_SKILL_SYNC, skillId);
         if (skillId == 0) {
             // Resets all ultimate state in case a previous ultimate left any behind.
@@ -622,7 +622,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         for (ResourceLocation rl : EntityList.func_180124_b()) {
             if (ULT_SUMMON_BLACKLIST.contains(rl.toString())) continue;
 
-            Class<?> cls = (Class<?>) EntityList.getClass(rl);
+            Class<?> cls = EntityList.getClass(rl);
             if (cls != null
                     && EntityLiving.class.isAssignableFrom(cls)
                     && IMob.class.isAssignableFrom(cls)
@@ -632,7 +632,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         }
         if (hostileList.isEmpty()) return;
         ResourceLocation chosen = hostileList.get(this.field_70146_Z.nextInt(hostileList.size()));
-        Class<?> entityClass = (Class<?>) EntityList.getClass(chosen);
+        Class<?> entityClass = EntityList.getClass(chosen);
         if (entityClass == null || !EntityLiving.class.isAssignableFrom(entityClass)) return;
         Entity spawned;
         try {
@@ -663,13 +663,13 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
                 break;
             }
         }
-        mob.func_70107_b(sx, (double) safeY, sz);
+        mob.func_70107_b(sx, safeY, sz);
         // Each minion gets 7% of the boss's current health, at least 1; e.g. 4500 health gives
         // 315.
         float mobHp = Math.max(1.0f, this.func_110143_aJ() * 0.07f);
-        mob.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) mobHp);
+        mob.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(mobHp);
         mob.func_70606_j(mobHp);
-        this.field_70170_p.func_72838_d((Entity) mob);
+        this.field_70170_p.func_72838_d(mob);
         this.ultSummonedMobs.add(mob.func_110124_au());
         this.ultSummonedTotal++;
         this.playBossSound(ZipBossSounds.ULT_SUMMON, 1.0f, 1.0f);
@@ -748,7 +748,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         // Slam origin starts at the boss and becomes the nearest player's position if one is
         // within 64 blocks; the fail slam sets it back to where it pulls the players.
         this.ultSlamOriginX = this.field_70165_t; this.ultSlamOriginY = this.field_70163_u; this.ultSlamOriginZ = this.field_70161_v;
-        EntityPlayer target = this.field_70170_p.func_72890_a((Entity) this, 64.0);
+        EntityPlayer target = this.field_70170_p.func_72890_a(this, 64.0);
         if (target != null) { this.ultSlamOriginX = target.field_70165_t; this.ultSlamOriginY = target.field_70163_u; this.ultSlamOriginZ = target.field_70161_v; }
         if (isFail) {
             List<EntityPlayer> nearbyPlayers = this.field_70170_p.func_72872_a(EntityPlayer.class, new AxisAlignedBB(
@@ -765,7 +765,6 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
                     break;
                 }
             }
-            double teleY = (double) bossGroundY;
             // Kept so cleanupUltimate can clear the list.
             this.ultFailTeleportedPlayers = nearbyPlayers;
             for (EntityPlayer p : nearbyPlayers) {
@@ -773,9 +772,9 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
                 double dist  = 2.0 + this.field_70146_Z.nextDouble() * 2.0;
                 // Every player within the 64-block box is pulled 2 to 4 blocks from the boss at
                 // ground height.
-                p.func_70634_a(this.field_70165_t + Math.cos(angle) * dist, teleY, this.field_70161_v + Math.sin(angle) * dist);
+                p.func_70634_a(this.field_70165_t + Math.cos(angle) * dist, bossGroundY, this.field_70161_v + Math.sin(angle) * dist);
             }
-            this.ultSlamOriginX = this.field_70165_t; this.ultSlamOriginY = teleY; this.ultSlamOriginZ = this.field_70161_v;
+            this.ultSlamOriginX = this.field_70165_t; this.ultSlamOriginY = bossGroundY; this.ultSlamOriginZ = this.field_70161_v;
             this.ultFailSlamCountdown = 10;
         } else {
             this.applyUltSlam(false);
@@ -808,7 +807,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
                 });
             }
             // Explosion with no source entity that sets fires and breaks blocks, power 10.
-            this.field_70170_p.func_72885_a((Entity) null, this.field_70165_t, this.field_70163_u, this.field_70161_v, ULT_EXPLOSION_POWER, true, true);
+            this.field_70170_p.func_72885_a(null, this.field_70165_t, this.field_70163_u, this.field_70161_v, ULT_EXPLOSION_POWER, true, true);
         } else {
             for (EntityPlayer player : targets) {
                 player.field_70172_ad = 0;
@@ -878,7 +877,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
 
     private void teleportToPlayer() {
         Entity target = this.func_70638_az();
-        if (target == null) target = this.field_70170_p.func_72890_a((Entity) this, 64.0);
+        if (target == null) target = this.field_70170_p.func_72890_a(this, 64.0);
         if (target == null) return;
         // Tries 16 random spots 2 blocks from the target, then the target's own position as a last
         // chance.
@@ -904,14 +903,14 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             double tz = baseZ + Math.sin(angle) * dist;
             if (this.tryTeleportTo(tx, this.field_70163_u, tz)) {
                 this.blockTargeting = true;
-                super.func_70624_b((EntityLivingBase) null);
+                super.func_70624_b(null);
                 this.field_70699_by.func_75499_g();
                 return;
             }
         }
 
         this.blockTargeting = true;
-        super.func_70624_b((EntityLivingBase) null);
+        super.func_70624_b(null);
         this.field_70699_by.func_75499_g();
     }
 
@@ -934,7 +933,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             }
         }
         if (safeY < 0) return false;
-        double ty = (double) safeY;
+        double ty = safeY;
         double hw = this.field_70130_N / 2.0;
         AxisAlignedBB testBB = new AxisAlignedBB(tx - hw, ty, tz - hw, tx + hw, ty + this.field_70131_O, tz + hw);
         if (!this.field_70170_p.func_184143_b(testBB)) {
@@ -959,7 +958,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             double sx = (this.field_70146_Z.nextDouble() - 0.5) * 0.5;
             double sy = (this.field_70146_Z.nextDouble() - 0.5) * 0.5;
             double sz = (this.field_70146_Z.nextDouble() - 0.5) * 0.5;
-            ws.func_175739_a(EnumParticleTypes.PORTAL, px, py, pz, 1, sx, sy, sz, 0.0, new int[0]);
+            ws.func_175739_a(EnumParticleTypes.PORTAL, px, py, pz, 1, sx, sy, sz, 0.0);
         }
     }
 
@@ -972,7 +971,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             double px = cx + Math.cos(angle) * radius;
             double pz = cz + Math.sin(angle) * radius;
             double py = cy + (this.field_70146_Z.nextDouble() - 0.3) * 2.0;
-            ws.func_175739_a(EnumParticleTypes.REDSTONE, px, py, pz, 1, 0.0, 0.0, 0.0, 1.0, new int[0]);
+            ws.func_175739_a(EnumParticleTypes.REDSTONE, px, py, pz, 1, 0.0, 0.0, 0.0, 1.0);
         }
     }
 
@@ -998,7 +997,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
                     }
                 }
                 if (groundY < 0) continue;
-                double px = bx + 0.5, pz = bz + 0.5, py = (double) groundY;
+                double px = bx + 0.5, pz = bz + 0.5, py = groundY;
                 BlockPos groundPos = new BlockPos(bx, groundY - 1, bz);
                 IBlockState state = this.field_70170_p.func_180495_p(groundPos);
                 int blockId = Block.func_149682_b(state.func_177230_c());
@@ -1009,7 +1008,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
                 ws.func_175739_a(EnumParticleTypes.BLOCK_DUST, px, py, pz, 4, 0.2, 0.5, 0.2, 0.3, new int[]{particleData});
                 // Adds crit sparks on every third diagonal ring for a patterned look.
                 if ((Math.abs(dx) + Math.abs(dz)) % 3 == 0) {
-                    ws.func_175739_a(EnumParticleTypes.CRIT, px, py + 0.1, pz, 2, 0.15, 0.3, 0.15, 0.2, new int[0]);
+                    ws.func_175739_a(EnumParticleTypes.CRIT, px, py + 0.1, pz, 2, 0.15, 0.3, 0.15, 0.2);
                 }
             }
         }
@@ -1065,8 +1064,8 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
     }
 
     private ZipBossAnimState determineAnimStateFromSync() {
-        int phaseId   = ((Integer) this.field_70180_af.func_187225_a(PHASE_ID)).intValue();
-        int skillSync = ((Integer) this.field_70180_af.func_187225_a(CURRENT_SKILL_SYNC)).intValue();
+        int phaseId   = this.field_70180_af.func_187225_a(PHASE_ID);
+        int skillSync = this.field_70180_af.func_187225_a(CURRENT_SKILL_SYNC);
         // Indexes by ordinal, so the enum order must match what the server wrote.
         BossPhase syncedPhase = BossPhase.values()[phaseId];
         switch (syncedPhase) {

@@ -135,7 +135,7 @@ public class RenderZipBoss extends RenderLiving<EntityZipBoss> {
                                    float partialTicks, float ageInTicks,
                                    float netHeadYaw, float headPitch, float scale) {
             // One item only, in the right hand.
-            net.minecraft.client.model.ModelRenderer rightArm = zipModel.getRightArm();
+            ModelRenderer rightArm = zipModel.getRightArm();
 
             // The push here matches the pop at the end, so the arm transforms do not carry on to
             // later layers.

@@ -77,9 +77,9 @@ public class StrongholdSpawnHandler {
 
         EntityZipBoss boss = new EntityZipBoss(world);
         boss.func_70107_b(
-            (double) centerX,
-            (double) surfaceY,
-            (double) centerZ
+            centerX,
+            surfaceY,
+            centerZ
         );
         // Gives the boss its initial spawn setup, scaled to the local difficulty at the surface.
         boss.func_180482_a(world.func_175649_E(surface), null);

@@ -18,6 +18,6 @@ public class ZipBossSounds {
      */
     static SoundEvent create(String name) {
         ResourceLocation rl = new ResourceLocation("randomboss", name);
-        return (SoundEvent) new SoundEvent(rl).setRegistryName(rl);
+        return new SoundEvent(rl).setRegistryName(rl);
     }
 }
