@@ -370,9 +370,8 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
     }
 
     private void updateSkill1() {
-        // Tick 13 matches SKILL1_TELE_TICK and tick 14 SKILL1_HIT_TICK; the teleport must come one
-        // tick before the hit.
-        if (this.phaseTimer == 13) {
+        // The teleport must come one tick before the hit.
+        if (this.phaseTimer == SKILL1_TELE_TICK) {
             Entity target = this.func_70638_az();
             if (target != null) {
                 // Lands on a random point half a block from the target.
@@ -386,7 +385,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             }
         }
         // The flag guards against the damage firing twice at the same tick value.
-        if (this.phaseTimer == 14 && !this.skill1HitDealt) {
+        if (this.phaseTimer == SKILL1_HIT_TICK && !this.skill1HitDealt) {
             this.skill1HitDealt = true;
             this.applySkill1Damage();
         }
@@ -400,7 +399,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
     private void updateSkill2() {
         // Ticks 13 to 15 drive the boss back toward where the skill began at 3 blocks per tick;
         // the distance check avoids dividing by zero at the origin.
-        if (this.phaseTimer >= 13 && this.phaseTimer < 16) {
+        if (this.phaseTimer >= SKILL2_SLAM_START && this.phaseTimer < SKILL2_HIT_TICK) {
             double dx = this.skill2OriginX - this.field_70165_t;
             double dy = this.skill2OriginY - this.field_70163_u;
             double dz = this.skill2OriginZ - this.field_70161_v;
@@ -412,7 +411,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             }
         }
         // The slam snaps to the origin exactly, whatever the dash reached, before the area damage.
-        if (this.phaseTimer == 16 && !this.skill2HitDealt) {
+        if (this.phaseTimer == SKILL2_HIT_TICK && !this.skill2HitDealt) {
             this.skill2HitDealt = true;
             this.field_70159_w = 0.0; this.field_70181_x = 0.0; this.field_70179_y = 0.0;
             this.func_70634_a(this.skill2OriginX, this.skill2OriginY, this.skill2OriginZ);
@@ -666,7 +665,7 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         mob.func_70107_b(sx, safeY, sz);
         // Each minion gets 7% of the boss's current health, at least 1; e.g. 4500 health gives
         // 315.
-        float mobHp = Math.max(1.0f, this.func_110143_aJ() * 0.07f);
+        float mobHp = Math.max(1.0f, this.func_110143_aJ() * ULT_MOB_HP_RATIO);
         mob.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(mobHp);
         mob.func_70606_j(mobHp);
         this.field_70170_p.func_72838_d(mob);
@@ -738,8 +737,8 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
     }
 
     private void triggerUltPerfect() {
-        // 140 ticks matches ULT_STUN_DURATION; the boss takes damage while stunned.
-        this.isStunned = true; this.ultStunTimer = 140; this.invincible = false;
+        // The boss takes damage while stunned.
+        this.isStunned = true; this.ultStunTimer = ULT_STUN_DURATION; this.invincible = false;
         this.playBossSound(ZipBossSounds.ULT_PERFECT, 1.0f, 1.0f);
         this.cleanupUltMinions(); this.minionBar.func_186758_d(false);
     }

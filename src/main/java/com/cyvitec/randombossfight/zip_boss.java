@@ -48,7 +48,7 @@ public class zip_boss extends ModelBase {
 		this.field_78089_u = 64;
 
 		this.zipRoot = new ModelRenderer(this);
-		this.zipRoot.func_78793_a(0.0F, 7.0F, 0.0F);
+		this.zipRoot.func_78793_a(0.0F, ZIP_ROOT_Y0, 0.0F);
 
 		this.waist = new ModelRenderer(this);
 		// The waist pivot reuses the leg Y, so the torso bends from hip height.
@@ -70,13 +70,13 @@ public class zip_boss extends ModelBase {
 		this.body.field_78804_l.add(new ModelBox(this.body, 16, 32, -4.0F, 0.0F, -2.0F, 8, 12, 4, 0.25F, false));
 
 		this.rightArm = new ModelRenderer(this);
-		this.rightArm.func_78793_a(-5.0F, -10.0F, 0.0F);
+		this.rightArm.func_78793_a(-5.0F, -10.0F, RIGHT_ARM_Z0);
 		this.waist.func_78792_a(this.rightArm);
 		this.rightArm.field_78804_l.add(new ModelBox(this.rightArm, 40, 16, -2.0F, -2.0F, -2.0F, 3, 12, 4, 0.0F, false));
 		this.rightArm.field_78804_l.add(new ModelBox(this.rightArm, 40, 32, -2.0F, -2.0F, -2.0F, 3, 12, 4, 0.25F, false));
 
 		this.leftArm = new ModelRenderer(this);
-		this.leftArm.func_78793_a(5.0F, -10.0F, 0.0F);
+		this.leftArm.func_78793_a(5.0F, -10.0F, LEFT_ARM_Z0);
 		this.waist.func_78792_a(this.leftArm);
 		this.leftArm.field_78804_l.add(new ModelBox(this.leftArm, 32, 48, -1.0F, -2.0F, -2.0F, 3, 12, 4, 0.0F, false));
 		this.leftArm.field_78804_l.add(new ModelBox(this.leftArm, 48, 48, -1.0F, -2.0F, -2.0F, 3, 12, 4, 0.25F, false));
@@ -229,14 +229,13 @@ public class zip_boss extends ModelBase {
 		float amp = Math.min(limbSwingAmount, 1.0F);
 		// Half-cycle phase shift so each arm swings opposite its own-side leg and the two legs
 		// swing opposite each other.
-		double swingArm = 3.141592653589793;
-		this.rightArm.field_78795_f = (float)Math.cos(limbSwing * 0.6662F + swingArm) * 2.0F * amp * 0.5F;
+		this.rightArm.field_78795_f = (float)Math.cos(limbSwing * 0.6662F + Math.PI) * 2.0F * amp * 0.5F;
 		this.leftArm.field_78795_f = (float)Math.cos(limbSwing * 0.6662F) * 2.0F * amp * 0.5F;
 		this.rightLeg.field_78795_f = (float)Math.cos(limbSwing * 0.6662F) * 1.4F * amp;
-		this.leftLeg.field_78795_f = (float)Math.cos(limbSwing * 0.6662F + swingArm) * 1.4F * amp;
+		this.leftLeg.field_78795_f = (float)Math.cos(limbSwing * 0.6662F + Math.PI) * 1.4F * amp;
 		// The legs also slide forward and back by up to half a pixel, in step with the swing.
 		this.rightLeg.field_78798_e = RIGHT_LEG_Z0 + (float)Math.sin(limbSwing * 0.6662F) * amp * 0.5F;
-		this.leftLeg.field_78798_e = LEFT_LEG_Z0 + (float)Math.sin(limbSwing * 0.6662F + swingArm) * amp * 0.5F;
+		this.leftLeg.field_78798_e = LEFT_LEG_Z0 + (float)Math.sin(limbSwing * 0.6662F + Math.PI) * amp * 0.5F;
 	}
 
 	private void applyAttack1(float t) {
@@ -312,8 +311,8 @@ public class zip_boss extends ModelBase {
 		// During attacks and the ultimate the keyframed head pitch is kept; head look applies only
 		// in IDLE and WALKING.
 		if (this.animState == ZipBossAnimState.IDLE || this.animState == ZipBossAnimState.WALKING) {
-			this.head.field_78796_g = netHeadYaw * 0.017453292F;
-			this.head.field_78795_f = headPitch * 0.017453292F;
+			this.head.field_78796_g = rad(netHeadYaw);
+			this.head.field_78795_f = rad(headPitch);
 		}
 
 		if ((this.animState == ZipBossAnimState.IDLE || this.animState == ZipBossAnimState.WALKING) && entity instanceof EntityLivingBase) {
