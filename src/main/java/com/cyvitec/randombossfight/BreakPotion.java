@@ -62,11 +62,11 @@ public class BreakPotion extends Potion {
 
     // Спавним несколько редстоун-частиц в случайных точках вокруг сущности
     for (int i = 0; i < 8; i++) {
-      double ox = (entity.field_70170_p.field_73012_v.nextDouble() * Math.PI * 2.0);
+      double angle = entity.field_70170_p.field_73012_v.nextDouble() * Math.PI * 2.0;
       // Radius 0.2 to 1.0 blocks; height spans the entity's full height.
       double radius = 0.2 + entity.field_70170_p.field_73012_v.nextDouble() * 0.8;
-      double px = entity.field_70165_t + Math.cos(ox) * radius;
-      double pz = entity.field_70161_v + Math.sin(ox) * radius;
+      double px = entity.field_70165_t + Math.cos(angle) * radius;
+      double pz = entity.field_70161_v + Math.sin(angle) * radius;
       double py = entity.field_70163_u + entity.field_70170_p.field_73012_v.nextDouble() * entity.field_70131_O;
       ws.func_175739_a(EnumParticleTypes.REDSTONE, px, py, pz, 1, 0, 0, 0, 1.0);
     }

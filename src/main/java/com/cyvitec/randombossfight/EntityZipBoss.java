@@ -63,16 +63,16 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
     private static final DataParameter<Integer> CURRENT_SKILL_SYNC = EntityDataManager.func_187226_a(EntityZipBoss.class, DataSerializers.field_187192_b);
     private static final DataParameter<Integer> ULT_MOB_COUNT  = EntityDataManager.func_187226_a(EntityZipBoss.class, DataSerializers.field_187192_b);
 
+    /**
+     * Randomly walks away from the player for this many ticks (about four seconds) before each
+     * skill or the ultimate.
+     */
     private static final int    WALK_SKILL_DURATION       = 84;
 
     private static final int    SKILL1_DURATION           = 40;
 
     private static final int    SKILL2_DURATION           = 32;
 
-    /**
-     * Randomly walks away from the player for this many ticks (about four seconds) before each
-     * skill or the ultimate.
-     */
     private static final int    ULTIMATE_DURATION         = 465;
 
     /**
@@ -756,10 +756,10 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
             // Finds the ground under the boss by the same downward scan used for minion placement.
             int bossGroundY = (int) this.field_70163_u;
             for (int y = (int) this.field_70163_u + 5; y > 1; y--) {
-                BlockPos gp = new BlockPos((int) Math.floor(this.field_70165_t), y - 1, (int) Math.floor(this.field_70161_v));
-                BlockPos fp = new BlockPos((int) Math.floor(this.field_70165_t), y, (int) Math.floor(this.field_70161_v));
-                if (this.field_70170_p.func_180495_p(gp).func_185904_a().func_76220_a()
-                        && !this.field_70170_p.func_180495_p(fp).func_185904_a().func_76220_a()) {
+                BlockPos ground = new BlockPos((int) Math.floor(this.field_70165_t), y - 1, (int) Math.floor(this.field_70161_v));
+                BlockPos feet   = new BlockPos((int) Math.floor(this.field_70165_t), y, (int) Math.floor(this.field_70161_v));
+                if (this.field_70170_p.func_180495_p(ground).func_185904_a().func_76220_a()
+                        && !this.field_70170_p.func_180495_p(feet).func_185904_a().func_76220_a()) {
                     bossGroundY = y;
                     break;
                 }
@@ -785,8 +785,8 @@ public class EntityZipBoss extends EntityMob implements IZipBossAnimated {
         // value is restored after.
         boolean wasInvincible = this.invincible; this.invincible = true;
         AxisAlignedBB aoe = new AxisAlignedBB(
-            this.field_70165_t - SKILL2_AOE_RADIUS, this.field_70163_u - 2, this.field_70161_v - SKILL2_AOE_RADIUS,
-            this.field_70165_t + SKILL2_AOE_RADIUS, this.field_70163_u + 4,  this.field_70161_v + SKILL2_AOE_RADIUS);
+            this.field_70165_t - ULT_SLAM_RADIUS, this.field_70163_u - 2, this.field_70161_v - ULT_SLAM_RADIUS,
+            this.field_70165_t + ULT_SLAM_RADIUS, this.field_70163_u + 4,  this.field_70161_v + ULT_SLAM_RADIUS);
         List<EntityPlayer> targets = this.field_70170_p.func_72872_a(EntityPlayer.class, aoe);
         if (isFail) {
             for (EntityPlayer player : targets) {
